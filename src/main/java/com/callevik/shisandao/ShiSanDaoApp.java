@@ -23,6 +23,7 @@ public class ShiSanDaoApp extends Cocos2dxActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+	instance = this;
 	NativeCallJni.init(this);
 	// Must run before onResume, which uses the activity stored here.
 	UmengUtil.init(this);
