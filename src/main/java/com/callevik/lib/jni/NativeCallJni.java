@@ -13,6 +13,8 @@ import android.net.Uri;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 
+import com.callevik.lib.R;
+
 public class NativeCallJni {
 	
     public static String TAG="NativeCallJni";
@@ -69,6 +71,11 @@ public class NativeCallJni {
 	}	
     
     public static void addShortCut() {
+    	Intent shortcut = new Intent("com.android.launcher.action.INSTALL_SHORTCUT");
+    	shortcut.putExtra(Intent.EXTRA_SHORTCUT_NAME, mActivity.getString(R.string.app_name));
+    	shortcut.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE, Intent.ShortcutIconResource.fromContext(mActivity, R.drawable.icon));
+    	shortcut.putExtra(Intent.EXTRA_SHORTCUT_INTENT, new Intent(mActivity, mActivity.getClass()));
+    	mActivity.sendBroadcast(shortcut);
     }
   
     
