@@ -153,7 +153,7 @@ public class AlipayInterface {
         }
 
         public void onCancel(DialogInterface dialog) {
-            mcontext.onKeyDown(KeyEvent.KEYCODE_BACK, null);
+            mcontext.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         }
     }
 }
