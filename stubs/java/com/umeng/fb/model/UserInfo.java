@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the Umeng feedback SDK's user info (no Umeng server can be had here): its remarks.
+ */
+package com.umeng.fb.model;
+
+import java.util.Map;
+
+public class UserInfo {
+	private Map<String, String> remark;
+
+	public Map<String, String> getRemark() {
+		return remark;
+	}
+
+	public void setRemark(Map<String, String> remark) {
+		this.remark = remark;
+	}
+}
