@@ -27,8 +27,8 @@ public class Tencent {
 	private IUiListener loginListener;
 	private String openId;
 	private String accessToken;
-	private String nickName;
 	private long expiresAt;
+	private JSONObject userInfo = new JSONObject();
 
 	private Tencent(String appId) {
 		this.appId = appId;
@@ -65,13 +65,14 @@ public class Tencent {
 		}
 		openId = data.getStringExtra("openid");
 		accessToken = data.getStringExtra("access_token");
-		nickName = data.getStringExtra("nickname");
 		expiresAt = System.currentTimeMillis() + 1000 * Long.parseLong(data.getStringExtra("expires_in"));
 		JSONObject response = new JSONObject();
+		userInfo = new JSONObject();
 		try {
 			for (String key : new String[] {"openid", "access_token", "expires_in", "nickname"}) {
 				response.putOpt(key, data.getStringExtra(key));
 			}
+			userInfo.putOpt("nickname", data.getStringExtra("nickname"));
 		} catch (JSONException e) {
 			throw new IllegalStateException(e);
 		}
@@ -81,12 +82,7 @@ public class Tencent {
 
 	public void requestAsync(final String graphPath, Bundle params, String httpMethod,
 			final IRequestListener listener, final Object state) {
-		final JSONObject answer = new JSONObject();
-		try {
-			answer.putOpt("nickname", nickName);
-		} catch (JSONException e) {
-			throw new IllegalStateException(e);
-		}
+		final JSONObject answer = userInfo;
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			public void run() {
 				if ("user/get_simple_userinfo".equals(graphPath)) {

@@ -1,6 +1,5 @@
 package com.callevik.shisandao;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -31,17 +30,10 @@ public class ShiSanDaoAppTest {
 		String name = ShiSanDaoApp.class.getName();
 		ShadowLog.clear();
 		app.pause();
-		assertEquals("[session end " + name + "]", umengLog());
+		assertTrue(AppLog.text().contains("MobclickAgent: session end " + name));
 		ShadowLog.clear();
 		app.resume();
-		assertEquals("[session start " + name + "]", umengLog());
+		assertTrue(AppLog.text().contains("MobclickAgent: session start " + name));
 	}
 
-	private static String umengLog() {
-		StringBuilder log = new StringBuilder();
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("MobclickAgent")) {
-			log.append(item.msg);
-		}
-		return "[" + log + "]";
-	}
 }

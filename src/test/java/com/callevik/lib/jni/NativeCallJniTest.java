@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -91,8 +90,7 @@ public class NativeCallJniTest {
 	@Test
 	public void shortCutIsAskedOfTheLauncher() {
 		NativeCallJni.addShortCut();
-		Application application = app.getApplication();
-		Intent shortcut = shadowOf(application).getBroadcastIntents().get(0);
+		Intent shortcut = shadowOf(app.getApplication()).getBroadcastIntents().get(0);
 		assertEquals("com.android.launcher.action.INSTALL_SHORTCUT", shortcut.getAction());
 		assertEquals("十三道", shortcut.getStringExtra(Intent.EXTRA_SHORTCUT_NAME));
 		Intent.ShortcutIconResource icon = shortcut.getParcelableExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE);
