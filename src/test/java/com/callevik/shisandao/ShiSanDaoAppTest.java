@@ -35,5 +35,4 @@ public class ShiSanDaoAppTest {
 		app.resume();
 		assertTrue(AppLog.text().contains("MobclickAgent: session start " + name));
 	}
-
 }
