@@ -14,10 +14,10 @@ public class QQHandler extends Handler {
 
 	
 	Activity activity = null;
-	QQSnsProcessor qqSnsUtil = null;
+	QQSnsProcessor qqSnsProcessor = null;
 	public QQHandler(Activity activity){
 		this.activity = activity;
-		this.qqSnsUtil = new QQSnsProcessor(activity);
+		this.qqSnsProcessor = new QQSnsProcessor(activity);
 	}
 	@Override
 	public void handleMessage(Message msg) {
@@ -27,7 +27,7 @@ public class QQHandler extends Handler {
 			case 0: //qq登录
 				Bundle bundle = msg.getData();
 				String appId = bundle.getString("appId");
-				qqSnsUtil.authenticate(appId);
+				qqSnsProcessor.authenticate(appId);
 				
 				break;
 			case 1: //qq回调,用户响应后回调
@@ -35,7 +35,7 @@ public class QQHandler extends Handler {
 				int requestCode = options.getInt("requestCode");
 				int resultCode = options.getInt("resultCode");
 				Intent data = (Intent) options.getParcelable("data");
-				qqSnsUtil.onActivityResult(requestCode, resultCode, data);
+				qqSnsProcessor.onActivityResult(requestCode, resultCode, data);
 				break;
 			default:
 				break;

@@ -25,7 +25,7 @@ import org.json.JSONObject;
  * onQQLoginCallBack.
  */
 public class QQSnsProcessor {
-	private static final String TAG = "QQSnsUtil";
+	private static final String TAG = "QQSnsProcessor";
 	private static final String SCOPE = "ALL";
 	
 	Activity activity = null;

@@ -7,15 +7,15 @@ import android.os.Message;
 
 public class SinaHandler extends Handler {
 
-	 SinaSnsProcessor sinaUtil = null;
+	 SinaSnsProcessor sinaSnsProcessor = null;
 	 Activity activity = null;
 	 
 	 public SinaHandler() {
-		sinaUtil = new SinaSnsProcessor(this);
+		sinaSnsProcessor = new SinaSnsProcessor(this);
 	}
 	public SinaHandler(Activity activity){
 		 this.activity = activity;
-		 this.sinaUtil = new SinaSnsProcessor(activity, this);
+		 this.sinaSnsProcessor = new SinaSnsProcessor(activity, this);
 	 }
 	
 	
@@ -30,7 +30,7 @@ public class SinaHandler extends Handler {
 			Bundle data = msg.getData();
 			String consumerKey = data.getString("consumerKey");
 			String redirect_url = data.getString("redirect_url");
-			sinaUtil.authenticate(consumerKey, redirect_url);
+			sinaSnsProcessor.authenticate(consumerKey, redirect_url);
 			break;
 		case 1:
 			Bundle messageData = msg.getData();

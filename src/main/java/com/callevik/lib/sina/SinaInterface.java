@@ -7,7 +7,7 @@ import android.util.Log;
 
 public class SinaInterface {
 
-	private static final String TAG = "QQInterface";
+	private static final String TAG = "SinaInterface";
 	static SinaHandler sinaHandler = null;
 	static Activity mActivity = null;
 	/**

@@ -27,7 +27,7 @@ import org.json.JSONTokener;
  */
 public class SinaSnsProcessor {
 	
-	private static final String TAG = "SinaSnsUtil";
+	private static final String TAG = "SinaSnsProcessor";
 	Activity activity = null;
 	SinaHandler handler = null;
 	Oauth2AccessToken accessToken = null;
