@@ -48,8 +48,8 @@ public class SinaSnsProcessor {
 	}
 	
 	public void authenticate(String consumerKey, String redirect_Url){
-		Weibo mWeibo = Weibo.getInstance(consumerKey, redirect_Url); 
-		mWeibo.authorize(activity, new SinaAuthDialogListener());
+		Weibo weibo = Weibo.getInstance(consumerKey, redirect_Url); 
+		weibo.authorize(activity, new SinaAuthDialogListener());
 		
 		
 	}
@@ -100,7 +100,7 @@ public class SinaSnsProcessor {
 
 		@Override
 		public void onComplete(String values) {
-			Log.i(TAG, values.toString());
+			Log.i(TAG, values);
 			JSONTokener jsonToken = new JSONTokener(values);
 			long uid;
 			try {
@@ -144,19 +144,19 @@ public class SinaSnsProcessor {
 				String idstr = jsonObj.getString("idstr");
 				String nickName = jsonObj.getString("screen_name");
 				Log.i(TAG,"uid"+uid+"idstr"+idstr+"screen_name "+nickName);
-				Message messsage = new Message();
-				messsage.what = 1;
+				Message message = new Message();
+				message.what = 1;
 				Bundle data = new Bundle();
 				data.putString("title", "提示");
 				data.putString("message", "正在登陆游戏,请稍等");
-				messsage.setData(data);
+				message.setData(data);
 				// The order is status message first, then the native callback, then what 2 once
 				// that call returns.
-				handler.sendMessage(messsage);
+				handler.sendMessage(message);
 				onSinaLoginCallBack(String.valueOf(uid), nickName);
-				Message messsage1 = new Message();
-				messsage1.what = 2;
-				handler.sendMessage(messsage1);
+				Message doneMessage = new Message();
+				doneMessage.what = 2;
+				handler.sendMessage(doneMessage);
 			} catch (JSONException e) {
 				
 				Log.e(TAG, "my exception"+e.getMessage());
