@@ -82,8 +82,7 @@ public class AlipayInterface {
         return result;
     }
     static String getSignType() {
-        String getSignType = "sign_type=" + "\"" + "RSA" + "\"";
-        return getSignType;
+        return "sign_type=" + "\"" + "RSA" + "\"";
     }
     //关闭 进度条
     static void closeProgress() {
@@ -111,10 +110,10 @@ public class AlipayInterface {
 	            try{
 	            	
 	            	String tradeStatus ="resultStatus={";
-	            	int imemoStart = strRet.indexOf("resultStatus=");
-	            	imemoStart+=tradeStatus.length();
-	            	int imemoEnd = strRet.indexOf("};memo=");
-	            	tradeStatus =strRet.substring(imemoStart,imemoEnd);
+	            	int statusStart = strRet.indexOf("resultStatus=");
+	            	statusStart+=tradeStatus.length();
+	            	int statusEnd = strRet.indexOf("};memo=");
+	            	tradeStatus =strRet.substring(statusStart,statusEnd);
 	            		
 	            	if (tradeStatus.equals("9000"))
 		            {
