@@ -34,7 +34,7 @@ public class QQHandler extends Handler {
 				Bundle options = msg.getData();
 				int requestCode = options.getInt("requestCode");
 				int resultCode = options.getInt("resultCode");
-				Intent data = (Intent) options.getParcelable("data");
+				Intent data = options.getParcelable("data");
 				qqSnsProcessor.onActivityResult(requestCode, resultCode, data);
 				break;
 			default:

@@ -29,11 +29,11 @@ public class UmengUtil {
 	public static void MobclicOnEvent(String event) {
 		MobclickAgent.onEvent(mActivity, event);
 	}
-	public static void MobclicOnEventWithParams(String Event, String Params) {
+	public static void MobclicOnEventWithParams(String event, String params) {
 		 HashMap<String, String> map = new HashMap<String, String>();  
-         // Params always goes under the single key "erroDes", whatever the event name.
-         map.put("erroDes", Params);  
-		MobclickAgent.onEvent(mActivity, Event, map);
+         // params always goes under the single key "erroDes", whatever the event name.
+         map.put("erroDes", params);  
+		MobclickAgent.onEvent(mActivity, event, map);
 	}
 	public static void onPause() {
 		MobclickAgent.onPause(mActivity);
@@ -70,8 +70,6 @@ public class UmengUtil {
 	}
 	public static String getGreeting()
 	{
-		String result = "";
-		result = MobclickAgent.getConfigParams(mActivity, "greeting");
-		return result;
+		return MobclickAgent.getConfigParams(mActivity, "greeting");
 	}
 }
